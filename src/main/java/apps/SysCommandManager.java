@@ -38,7 +38,7 @@ public class SysCommandManager
 	
 /**Inner class used to easily create new system command by declaringing anonymous subclass.
  * The command is here an action, eg : 'close'.
- * For this class, it is crucial to note that the keywords have to be entered in lowercases.
+ * The keyword is stored in lowercases.
  *
  */
 	public abstract class SysCommand extends AbstractSysCommand
@@ -47,9 +47,7 @@ public class SysCommandManager
 		public SysCommand(String key,String icon,int mask,int keyChar)
 		{
 			super(key.toLowerCase(),icon,mask,keyChar);
-			// Stored under the key as given, not lowercased, so a mixed-case key would never be
-			// found by getCommand.
-			table.put(key,this);//add this action keyword and its corresponding action into action manager
+			table.put(this.key,this);//add this action keyword and its corresponding action into action manager
 		}
 
 		public SysCommand(String key,String icon)

@@ -2,7 +2,7 @@ package code;
 
 import exceptions.LowWeightException;
 
-import jep.JEP;
+import org.nfunk.jep.JEP;
 
 /** An extension of CommandManager with convenient evaluating methods.
  * 
@@ -26,6 +26,18 @@ public class CommandManager2 extends
 		jep=new JEP();
 		jep.addStandardFunctions();
 		jep.addStandardConstants();
+
+//									Assignment : x:=e is rewritten "assign x e".
+		new Command("assign")
+		{
+			public void execute(String... args) throws LowWeightException
+			{
+				testArity(args,2,key);
+				String name=getSymbol(args[0]);
+				jep.addVariable(name,getNumber(args[1]));
+				commandDoc.addVariableKeyword(name);
+			}
+		};
 	}
 	
 //------------------------------METHODS------------------------------//
@@ -45,7 +57,7 @@ public class CommandManager2 extends
 	{
 		String operands=";:{}()[]+-/%<=>!&|^~*";
 		for(int idx=0;idx<operands.length();idx++)
-			if(symbol.indexOf(operands.charAt(idx))>0)
+			if(symbol.indexOf(operands.charAt(idx))>-1)
 				throw new LowWeightException("badSymbol",symbol);
 //								Si symbol est une constante du style 1E-2
 		try 

@@ -1,0 +1,1 @@
+new load save saveas - quit
