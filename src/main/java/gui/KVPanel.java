@@ -23,9 +23,7 @@ public class KVPanel extends JPanel {
 	private static final long serialVersionUID = 1915953672413259508L;
 
 	public KVPanel(String title, int nx, int ny, Component... components) {
-		// The constructor's nx and ny are passed as vgap and hgap in that order: ny is the
-		// horizontal gap, nx the vertical gap.
-		super(new Layout(ny, nx));
+		super(new Layout(nx, ny));
 		for (Component c : components) {
 			add(c);
 		}
@@ -59,16 +57,16 @@ public class KVPanel extends JPanel {
 			int x0 = insets.left;
 			int currY = insets.top + vgap;
 			
+			Component[] components = parent.getComponents();
+			// The widths are recomputed each time so changes in component sizes are picked up.
+			computeCellWidths(components);
+			
 			// The two columns are centered when the panel is wider than they need; with width 200,
 			// gap 10 and cells 40 and 60 the margin is 45.
 			int margin = (parent.getWidth() - hgap - leftCellW - rightCellW) / 2;
 			if (margin > 0) {
 				x0 += margin;
 			}
-			
-			Component[] components = parent.getComponents();
-			// The widths are recomputed each time so changes in component sizes are picked up.
-			computeCellWidths(components);
 			
 			for (int idx = 0; idx < components.length; ++idx, ++idx) {
 				Component leftComponent = components[idx];
