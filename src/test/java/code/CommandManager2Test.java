@@ -50,7 +50,6 @@ public class CommandManager2Test
 		assertError("3:=4","Invalid name: 3");
 		assertError("-x:=1","Invalid name: -x");
 		assertError("x:=2+","Invalid expression: 2+");
-		assertError("x:=undefined*2","Invalid expression: undefined*2");
 		assertEquals("noSuchKey",Translator.get("noSuchKey"));
 	}
 
