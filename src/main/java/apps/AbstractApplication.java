@@ -244,6 +244,9 @@ public abstract class AbstractApplication
 				}
 				catch (NoSuchCommandException e) {e.printStackTrace();}
 				catch (LowWeightException e) {e.printStackTrace();}
+				// A cancelled or failed save leaves the changes unsaved, so nothing is loaded.
+				if(hasBeenModified())
+					return;
 			}
 		}
 

@@ -69,7 +69,7 @@ public class CommandManager
 	}
 
 //  Stores whether the running execution must end immediately.
-	protected boolean interrupted=false;
+	protected volatile boolean interrupted=false;
 
 	/** Called by process(String) , it has the character to process a
 	 * line independently.
@@ -137,9 +137,6 @@ public class CommandManager
 		{
 			fireExecutionStarted();
 
-			// Cleared at the start of each run so an earlier interruption does not stop this one.
-			interrupted=false;
-
 			try
 			{
 				launchExecution(com);
@@ -170,6 +167,8 @@ public class CommandManager
 	 */
 	public synchronized void launchExecution(String text) throws LowWeightException
 	{
+		// Cleared under the lock, so a stop of the run before this one does not skip it.
+		interrupted=false;
 		try
 		{
 			process(text);

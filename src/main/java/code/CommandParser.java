@@ -94,8 +94,7 @@ public class CommandParser
 			// The assigned name is the last token before ":=", e.g. "(word)" yields "word".
 			String lToken=leftTokens[leftTokens.length-1];
 
-			// replace rewrites every occurrence of "name:=" in the line, not just the first.
-			line=line.replace(lToken+":=","assign "+lToken+" ");
+			line="assign "+lToken+" "+line.substring(idx+2);
 		}
 	}
 }

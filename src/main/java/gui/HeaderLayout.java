@@ -50,7 +50,7 @@ public class HeaderLayout implements LayoutManager {
 			}
 			if (c instanceof JToolBar) {
 				// la hauteur de la barre d'outils
-				cellH = toolBarHeight + 1;
+				cellH = toolBarHeight;
 			}
 			c.setBounds(x0, currY, cellW, cellH);
 			currY += cellH;

@@ -17,7 +17,8 @@ public class IconFactory {
 	private static final Hashtable<String, ImageIcon> table = new Hashtable<String, ImageIcon>();
 	
 	/**
-	 * Icons are cached in a static table shared by all instances; an empty name returns null.
+	 * Icons are cached in a static table shared by all instances; an empty name, or one with no
+	 * image file, returns null.
 	 */
 	public ImageIcon get(String name) {
 		// vérification de la validité de la chaîne de caractères
@@ -29,13 +30,17 @@ public class IconFactory {
 		
 		// sinon création de l'image
 		ImageIcon icon = create(name);
-		table.put(name, icon);
+		if (icon != null)
+			table.put(name, icon);
 		return icon;
 	}
 	
 	private ImageIcon create(String name) {
 		// The icon path is the directory + name + ".png", resolved relative to this class.
 		URL url = this.getClass().getResource(directory + name + ".png");
+		// A missing image file gives no icon rather than failing.
+		if (url == null)
+			return null;
 		return new ImageIcon(url, name);
 	}
 }

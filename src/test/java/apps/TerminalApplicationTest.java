@@ -11,7 +11,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -86,6 +88,41 @@ public class TerminalApplicationTest
 		assertEquals("x:=1",app.doc.getWholeText());
 		assertFalse(app.hasBeenModified());
 		assertFalse(app.save(folder.getRoot()));
+	}
+
+	@Test
+	public void aFailedSaveBeforeLoadingKeepsTheText() throws Exception
+	{
+		app.doc.setText("x:=1");
+		app.setWorkingFile(folder.getRoot());
+		Thread loading=new Thread()
+		{
+			public void run()
+			{
+				app.load();
+			}
+		};
+		loading.start();
+		// Answers yes to saving first; the folder cannot be written.
+		JOptionPane question=null;
+		while(question==null)
+		{
+			Thread.sleep(50);
+			for(Window window : Window.getWindows())
+				if(window.isShowing() && window instanceof JDialog)
+					question=(JOptionPane)((JDialog)window).getContentPane().getComponent(0);
+		}
+		final JOptionPane answered=question;
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				answered.setValue(JOptionPane.YES_OPTION);
+			}
+		});
+		loading.join(5000);
+		assertFalse(loading.isAlive());
+		assertEquals("x:=1",app.doc.getWholeText());
 	}
 
 	@Test

@@ -40,6 +40,11 @@ public class CommandManager2Test
 				StyleConstants.getForeground(doc.getCharacterElement(16).getAttributes()));
 		assertEquals(SyntaxStyles.plain.getAttribute(StyleConstants.Foreground),
 				StyleConstants.getForeground(doc.getCharacterElement(3).getAttributes()));
+
+		// A space before the operator, or the name in brackets, still assigns.
+		manager.process("z :=1;(w):=y");
+		assertEquals(1,manager.getNumber("z"),0);
+		assertEquals(10,manager.getNumber("w"),0);
 	}
 
 	@Test
