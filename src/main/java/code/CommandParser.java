@@ -75,7 +75,7 @@ public class CommandParser
     }
     
 /** This method is invoked when line has just been initialized.
- * It replaces every instance of a := command in the form :
+ * It replaces the first instance of a := command in the form :
  * word:=X to its associated line.
  * Eg word:=3 or (word):=4 are changed respectively to assign word 3 or assign word 4.
  * 
