@@ -107,7 +107,7 @@ public abstract class AbstractApplication
 		menuBar=new SMenuBar(this,getClass().getResource(cfgDir+title+".menu"));
 
 // 									toolBar construction.
-		toolBar=new SToolBar(this,getClass().getResource(cfgDir+title+".tool"),0,true);
+		toolBar=new SToolBar(this,getClass().getResource(cfgDir+title+".tool"),SToolBar.HORIZONTAL,true);
 
 // 									frame construction.
 		frame=new SFrame(title,menuBar,toolBar);
@@ -182,8 +182,7 @@ public abstract class AbstractApplication
 		};
 
 //									Save command : save a document.
-		sysCommandManager.new SysCommand("save","document-save",
-				AbstractApplication.CTRL,KeyEvent.VK_S)
+		sysCommandManager.new SysCommand("save","document-save",CTRL,KeyEvent.VK_S)
 		{
 			public void execute(String... args)
 			{
@@ -233,10 +232,11 @@ public abstract class AbstractApplication
 		if(hasBeenModified())
 		{
 			int confirm=JOptionPane.showConfirmDialog(frame,
-					Translator.get("saveCurrentFile"),Translator.get("open"),0,3);
-			// Option 0 is the "yes" answer of the yes/no dialog; saving goes through the
-			// registered "save" command, so an override of that command is honoured here.
-			if(confirm==0)
+					Translator.get("saveCurrentFile"),Translator.get("open"),
+					JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
+			// Saving goes through the registered "save" command, so an override of that command
+			// is honoured here.
+			if(confirm==JOptionPane.YES_OPTION)
 			{
 				try
 				{
@@ -294,8 +294,9 @@ public abstract class AbstractApplication
 			if(file.isFile())
 			{
 				int confirm=JOptionPane.showConfirmDialog(frame,
-						Translator.get("confirm.replaceFile"),Translator.get("confirm"),0,3);
-				if(confirm==0)
+						Translator.get("confirm.replaceFile"),Translator.get("confirm"),
+						JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
+				if(confirm==JOptionPane.YES_OPTION)
 				{
 					setWorkingFile(file);
 					return save(workingFile);
@@ -327,14 +328,14 @@ public abstract class AbstractApplication
 			return;
 		}
 
-		// Option type 1 gives yes, no and cancel buttons; closing the dialog returns a value
-		// matching none of the cases, so the frame stays open.
+		// Closing the dialog returns a value matching none of the cases, so the frame stays open.
 		int confirm=JOptionPane.showConfirmDialog(frame,
-				Translator.get("confirm.quit"),Translator.get("confirm"),1,3);
+				Translator.get("confirm.quit"),Translator.get("confirm"),
+				JOptionPane.YES_NO_CANCEL_OPTION,JOptionPane.QUESTION_MESSAGE);
 
 		switch(confirm)
 		{
-		case 	JOptionPane.OK_OPTION :
+		case 	JOptionPane.YES_OPTION :
 			boolean b;
 			if(workingFile!=null)
 				b=save(workingFile);
