@@ -336,14 +336,14 @@ public abstract class AbstractApplication
 		switch(confirm)
 		{
 		case 	JOptionPane.YES_OPTION :
-			boolean b;
+			boolean saved;
 			if(workingFile!=null)
-				b=save(workingFile);
+				saved=save(workingFile);
 			else
-				b=save();
+				saved=save();
 			// The frame is kept open when saving fails or the save dialog is cancelled, so no work
 			// is lost.
-			if(b)
+			if(saved)
 				frame.dispose();
 			break;
 
