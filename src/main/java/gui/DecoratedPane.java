@@ -99,8 +99,8 @@ public class DecoratedPane extends JPanel {
 			Component components[] = parent.getComponents();
 			
 			try {
-				JPanel head = (JPanel) components[0];
-				JComponent c = (JComponent) components[1];
+				Component head = components[0];
+				Component c = components[1];
 				head.setBounds(0, 0, w, headHeight);
 				c.setBounds(0, headHeight, w, h - headHeight);
 			} catch (IndexOutOfBoundsException e) {
@@ -139,7 +139,7 @@ public class DecoratedPane extends JPanel {
 			Component components[] = parent.getComponents();
 			
 			try {
-				JButton b = (JButton) components[0];
+				Component b = components[0];
 				// The button is centered vertically and offset from the right edge by the same
 				// margin plus 2; with h 20 and size 12 it goes to x = w - 18, y = 4.
 				b.setBounds(w - buttonSize - (h - buttonSize) / 2 - 2, (h - buttonSize) / 2, buttonSize, buttonSize);
