@@ -91,9 +91,8 @@ public class CommandManager2 extends
  */
 	public int getInteger(String expression) throws LowWeightException
 	{
-		double x=getNumber(expression);
 		// The cast truncates toward zero, e.g. 2.9 gives 2 and -2.9 gives -2.
-		return (int)x;
+		return (int)getNumber(expression);
 	}
 	
 //									to be performed before the following method

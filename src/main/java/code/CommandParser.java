@@ -69,9 +69,7 @@ public class CommandParser
 
 //		Transformes argsV to an array. This is the reason why we do not simply have
 //		String[] args=line.split(" ");
-		String[] args=argsV.toArray(new String[argsV.size()]);
-
-		return args;
+		return argsV.toArray(new String[argsV.size()]);
     }
     
 /** This method is invoked when line has just been initialized.

@@ -92,9 +92,7 @@ public class DefaultCommandLineParser
 
 //		Transformes argsV to an array. This is the reason why we do not simply have
 //		String[] args=line.split(" ");
-		String[] args=argsV.toArray(new String[argsV.size()]);
-
-		return args;
+		return argsV.toArray(new String[argsV.size()]);
     }
     
 }
