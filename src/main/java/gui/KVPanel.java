@@ -68,7 +68,7 @@ public class KVPanel extends JPanel {
 				x0 += margin;
 			}
 			
-			for (int idx = 0; idx < components.length; ++idx, ++idx) {
+			for (int idx = 0; idx < components.length; idx += 2) {
 				Component leftComponent = components[idx];
 				Component rightComponent = components[idx + 1];
 				int leftCellH = leftComponent.getPreferredSize().height;
@@ -94,7 +94,7 @@ public class KVPanel extends JPanel {
 			// final vgap.
 			int height = parent.getInsets().top + vgap;
 			
-			for (int idx = 0; idx < components.length; ++idx, ++idx) {
+			for (int idx = 0; idx < components.length; idx += 2) {
 				Component leftComponent = components[idx];
 				Component rightComponent = components[idx + 1];
 				int leftCellH = leftComponent.getPreferredSize().height;
@@ -124,7 +124,7 @@ public class KVPanel extends JPanel {
 			leftCellW = 20;
 			rightCellW = 20;
 			
-			for (int idx = 0; idx < components.length; ++idx, ++idx) {
+			for (int idx = 0; idx < components.length; idx += 2) {
 				Component leftComponent = components[idx];
 				Component rightComponent = components[idx + 1];
 				leftCellW = Math.max(leftCellW, leftComponent.getPreferredSize().width);
